@@ -1,0 +1,9 @@
+package jp.cynevex.modeljs.types;
+
+public enum SideType {
+	
+	FrontSide,  
+	BackSide,	
+	DoubleSide
+	
+}
