@@ -174,7 +174,7 @@ class ClipProcessor3 extends Processor2[Clipping] {
     // Lines are rebuilt only when the input had lines. Opposite directions of the same edge are
     // stored as separate pairs.
     if (! cp.lines.isEmpty) {
-      newFaces.foreach { f =>
+      (keepFaces ++ newFaces).foreach { f =>
         val size = f.vertices.size()
         if (size >= 3) {
           ((0 to (size - 1)).toSeq ++ Seq(0)).reduce { (i1, i2) =>

@@ -36,11 +36,11 @@ class ClipProcessor3Test {
     s
   }
 
-  private def clip(shape: ShapeA): ShapeA = {
+  private def clip(shape: ShapeA, max: Double = 1): ShapeA = {
     val c = new Clipping()
     c.n = new Vector3d(0, 0, 1)
     c.axis = new Vector3d(0, 0, 1)
-    c.max = 1
+    c.max = max
     new ClipProcessor3().process(shape, Utils.copy(shape), c)
   }
 
@@ -71,6 +71,10 @@ class ClipProcessor3Test {
     assertTrue(edges.forall(e => e.map(i => r.vertices.get(i)).toSeq match {
       case Seq(a, b) => Seq(a.x == b.x, a.y == b.y, a.z == b.z).count(identity) == 2
     }))
+
+    // Faces the plane does not cut keep their edges as lines too.
+    val whole = clip(cube(withLines = true), 3)
+    assertEquals(12, whole.lines.asScala.map(l => Set(l.v1, l.v2)).toSet.size)
   }
 
   @Test
