@@ -2,6 +2,7 @@ package jp.cynevex.modeljs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import jp.cynevex.modeljs.processor.Deform;
 
@@ -29,10 +30,10 @@ public class DerivedGeometry {
     if (deformList.size() != other.deformList.size()) {
       return false;
     }
-    // A set customShapeId decides alone. Otherwise each deform needs an equal one in other, in any
-    // order, and matches may repeat.
-    if (customShapeId != null) {
-      if (!customShapeId.equals(other.customShapeId)) {
+    // A customShapeId set on either side decides alone. Otherwise each deform needs an equal one in
+    // other, in any order, and matches may repeat.
+    if (customShapeId != null || other.customShapeId != null) {
+      if (!Objects.equals(customShapeId, other.customShapeId)) {
         return false;
       }
     } else {

@@ -74,6 +74,9 @@ class Scene2Test {
 		DerivedGeometry custom = scene.addDerivedGeometry(derived("c", clipping(1)));
 		assertSame(custom, scene.addDerivedGeometry(derived("c", clipping(5))));
 		assertEquals("id_1", scene.addDerivedGeometry(derived("d", clipping(1))).derrivedId);
+		// It decides in either order: a custom shape is not taken for a plain one with equal deforms.
+		assertEquals("id_2", scene.addDerivedGeometry(derived(null, clipping(7))).derrivedId);
+		assertEquals("id_3", scene.addDerivedGeometry(derived("e", clipping(7))).derrivedId);
 	}
 
 	@Test
