@@ -68,7 +68,7 @@ public class ClipProcessor extends Processor<Clipping> {
           } else {
             // Example: with paramPrev 2, param 6 and max 3, the ratio is 0.25, so the cut lies a
             // quarter of the way from va to vb.
-            if (!outFlagList.get(prevIndex)) {
+            if (!outFlagList.get(prevIndex) && paramList.get(prevIndex) < deform.max) {
               double paramPrev = paramList.get(prevIndex);
               Vector3d va = f.vertices.get(prevIndex);
               Vector3d vb = v;
@@ -85,7 +85,7 @@ public class ClipProcessor extends Processor<Clipping> {
               vlist.add(newPoint);
               addPoint(addedSectionVerticesList, newPoint);
             }
-            if (!outFlagList.get(nextIndex)) {
+            if (!outFlagList.get(nextIndex) && paramList.get(nextIndex) < deform.max) {
               double paramNext = paramList.get(nextIndex);
               Vector3d va = f.vertices.get(nextIndex);
               Vector3d vb = v;

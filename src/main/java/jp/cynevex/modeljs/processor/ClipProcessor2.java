@@ -87,7 +87,7 @@ public class ClipProcessor2 extends Processor2<Clipping> {
           if (!outFlag) {
             vlist.add(v);
           } else {
-            if (!outFlagList.get(prevIndex)) {
+            if (!outFlagList.get(prevIndex) && paramList.get(prevIndex) < deform.max) {
               double paramPrev = paramList.get(prevIndex);
               Vector3d va = f.vertices.get(prevIndex);
               Vector3d vb = v;
@@ -103,7 +103,7 @@ public class ClipProcessor2 extends Processor2<Clipping> {
               vlist.add(newPoint);
               addPoint(addedSectionVerticesList, newPoint);
             }
-            if (!outFlagList.get(nextIndex)) {
+            if (!outFlagList.get(nextIndex) && paramList.get(nextIndex) < deform.max) {
               double paramNext = paramList.get(nextIndex);
               Vector3d va = f.vertices.get(nextIndex);
               Vector3d vb = v;

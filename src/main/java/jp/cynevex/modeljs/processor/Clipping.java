@@ -26,7 +26,7 @@ public class Clipping extends Deform {
     if (!n.epsilonEquals(other.n, EPS)) {
       return false;
     }
-    if (!axis.epsilonEquals(other.axis, EPS)) {
+    if (axis == null || other.axis == null ? axis != other.axis : !axis.epsilonEquals(other.axis, EPS)) {
       return false;
     }
     return true;
