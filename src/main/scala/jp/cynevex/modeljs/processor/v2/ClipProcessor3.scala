@@ -15,7 +15,7 @@ import scala.collection.mutable.ListBuffer
 class ClipProcessor3 extends Processor2[Clipping] {
 
   override def process(shape:ShapeA, cp:ShapeA, deform: Clipping):ShapeA = {
-    val b = ShapeUtil.convert(cp:ShapeA)
+    val b = ShapeUtil.convert(cp)
     val outVertices = mutable.ListBuffer[javax.vecmath.Vector3d]()
     val crossPoints = new mutable.ListBuffer[(javax.vecmath.Vector3d,javax.vecmath.Vector3d,javax.vecmath.Vector3d)]()
     val keepFaces = new mutable.ListBuffer[FaceB]
@@ -143,7 +143,7 @@ class ClipProcessor3 extends Processor2[Clipping] {
       def find(e:(javax.vecmath.Vector3d, javax.vecmath.Vector3d)) =
         // If a chain cannot be continued, this empties cEdges, which ends cap building for all
         // remaining edges.
-        cEdges.find(t => t._1 == e._2).map(x => x).getOrElse{cEdges.clear; null}
+        cEdges.find(t => t._1 == e._2).getOrElse{cEdges.clear; null}
       while (! cEdges.isEmpty) {
         val head = cEdges.head
         val edges = ListBuffer(head)
