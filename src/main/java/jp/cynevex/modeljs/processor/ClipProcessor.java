@@ -132,8 +132,7 @@ public class ClipProcessor extends Processor<Clipping> {
     cg.faces.addAll(addedFaceList);
     cg.vertices.addAll(addedVerticesList);
 
-    GeometryData d = GeomUtil.toData(cg);
-    return d;
+    return GeomUtil.toData(cg);
   }
 
   /**
@@ -179,8 +178,7 @@ public class ClipProcessor extends Processor<Clipping> {
     }
     cg.vertices.clear();
     cg.vertices.addAll(newList);
-    GeometryData d = GeomUtil.toData(cg);
-    return d;
+    return GeomUtil.toData(cg);
   }
 
   /**

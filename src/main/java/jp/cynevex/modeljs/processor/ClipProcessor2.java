@@ -152,8 +152,7 @@ public class ClipProcessor2 extends Processor2<Clipping> {
     cg.lines.addAll(addedLineList);
     cg.vertices.addAll(addedVerticesList);
 
-    ShapeA d = ShapeUtil.toA(cg);
-    return d;
+    return ShapeUtil.toA(cg);
   }
 
   /**
