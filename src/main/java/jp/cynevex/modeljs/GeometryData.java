@@ -62,8 +62,8 @@ public class GeometryData {
       super(itemSize, "Float32Array");
     }
 
-    public BufferFloatAttribute(int itemSize, String types) {
-      super(itemSize, types);
+    public BufferFloatAttribute(int itemSize, String type) {
+      super(itemSize, type);
     }
   }
 

@@ -10,10 +10,10 @@ public class Line extends AbstractMesh {
   @Override
   public AbstractMesh createCopy() {
     // The copy shares only the geometry and material ids, and mode resets to 0.
-    Line mesh = new Line();
-    mesh.material = material;
-    mesh.geometry = geometry;
-    return mesh;
+    Line line = new Line();
+    line.material = material;
+    line.geometry = geometry;
+    return line;
   }
 
 }
